@@ -293,8 +293,7 @@ public class Fee_GameBase extends Fee{
 
                             // 刷新界面添加道具
                             handler.paySuccess();
-                            Toast wancheng = Toast.makeText(mContext, "Purchase Success!", Toast.LENGTH_SHORT);
-                            wancheng.show();
+                            Toast.makeText(mContext, "Purchase Success!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
