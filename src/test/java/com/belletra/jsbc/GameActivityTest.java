@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -71,7 +72,7 @@ public class GameActivityTest {
 		shadowOf(getMainLooper()).idle();
 		assertEquals(View.VISIBLE, popup.getVisibility());
 		assertNull(ShadowToast.getLatestToast());
-		assertFalse(Handler3D.isGamePaused());
+		assertFalse(ReflectionHelpers.<Boolean>getStaticField(Handler3D.class, "sGamePaused"));
 	}
 
 	@Test

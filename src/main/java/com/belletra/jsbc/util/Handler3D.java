@@ -14,8 +14,4 @@ public class Handler3D {
 	public static void resumeGame() {
 		sGamePaused = false;
 	}
-
-	public static boolean isGamePaused() {
-		return sGamePaused;
-	}
 }
